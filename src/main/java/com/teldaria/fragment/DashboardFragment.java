@@ -1,0 +1,40 @@
+package com.teldaria.fragment;
+
+import android.os.Bundle;
+import android.support.v4.app.FragmentTransaction;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.teldaria.R;
+import com.teldaria.ads.AdFragment;
+import com.teldaria.base.BaseFragment;
+
+public class DashboardFragment extends BaseFragment {
+    public static int pageIndex = 0;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle inst) {
+        View dashboardView = inflater.inflate(R.layout.dashboard, container, false);
+
+        AdFragment addfragment;
+        MainMenuFragment mainMenuFragment;
+        addfragment = new AdFragment();
+        mainMenuFragment = new MainMenuFragment();
+
+        FragmentTransaction fragmentTransaction = o().a();
+
+        fragmentTransaction.a(R.id.My_Container_ADD_BOTTOM_ID, addfragment, "Frag_Bottom_add_tag");
+        fragmentTransaction.a(R.id.My_Container_Main, mainMenuFragment, "Frag_Bottom_tag");
+        fragmentTransaction.c();
+
+        return dashboardView;
+    }
+
+
+    @Override
+    public void a(Bundle savedInstanceState) {
+        super.a(savedInstanceState);
+    }
+
+}

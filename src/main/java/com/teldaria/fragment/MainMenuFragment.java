@@ -1,0 +1,93 @@
+package com.teldaria.fragment;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.teldaria.R;
+import com.teldaria.base.AppLinkHelper;
+import com.teldaria.base.BaseAppContext;
+import com.teldaria.base.BaseFragment;
+import com.teldaria.context.ContextHolder;
+import com.teldaria.dialog.InfoDialog;
+import com.google.android.gms.analytics.GoogleAnalytics;
+
+public class MainMenuFragment extends BaseFragment {
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View mainMenuView = inflater.inflate(R.layout.main_menu, container, false);
+        TabLayout tabLayout = (TabLayout) mainMenuView.findViewById(R.id.tab_layout);
+        tabLayout.a(tabLayout.a().a(m().getString(R.string.app_tab_01)));
+        tabLayout.a(tabLayout.a().a( m().getString(R.string.app_tab_02)));
+
+        tabLayout.setSelectedTabIndicatorColor(Color.parseColor("#FF0000"));
+        tabLayout.setSelectedTabIndicatorHeight((int) (5 * m().getDisplayMetrics().density));
+        tabLayout.a(Color.parseColor("#727272"), Color.parseColor("#ffffff"));
+
+        final ViewPager viewPager = (ViewPager) mainMenuView.findViewById(R.id.pagerMainMenu);
+        final MenuPagerAdapter adapter = new MenuPagerAdapter(l().f(), tabLayout.getTabCount(), l().getApplicationContext());
+        viewPager.setAdapter(adapter);
+        viewPager.a(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+
+
+        tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+            @Override
+            public void a(TabLayout.Tab tab) {
+                viewPager.setCurrentItem(tab.c());
+                System.out.println("#tab"+ tab.c());
+            }
+            @Override
+            public void b(TabLayout.Tab tab) {
+            }
+            @Override
+            public void c(TabLayout.Tab tab) {
+            }
+        });
+
+
+        InfoDialog _infoDialog = new InfoDialog();
+
+
+        return mainMenuView;
+    }
+
+
+    BaseAppContext app;
+    ContextHolder contextHolder ;
+    AppLinkHelper linkHelper;
+
+    @Override
+      public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+    }
+
+
+    @Override
+    public void a(Bundle savedInstanceState) {
+        super.a(savedInstanceState);
+        contextHolder = new ContextHolder(l());
+        app = (BaseAppContext) l().getApplicationContext();
+        linkHelper = new AppLinkHelper(app);
+
+    }
+
+
+    @Override
+    public void e() {
+        super.e();
+        GoogleAnalytics.getInstance((Context)l()).a(l());
+    }
+
+
+    @Override
+    public void u() {
+        super.u();
+    }
+
+}

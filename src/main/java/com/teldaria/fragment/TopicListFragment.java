@@ -1,0 +1,185 @@
+package com.teldaria.fragment;
+
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.res.Resources;
+import android.content.res.TypedArray;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ListView;
+
+import com.teldaria.R;
+import com.teldaria.adapter.DrawerListAdapter;
+import com.teldaria.base.BaseAppContext;
+import com.teldaria.base.BaseFragment;
+import com.teldaria.base.DrawerItem;
+
+import java.util.ArrayList;
+
+public class TopicListFragment extends BaseFragment {
+
+    private String names[];
+    private TypedArray icons;
+    private ListView topicList;
+    private DrawerListAdapter adapter;
+    private ArrayList<DrawerItem> topics;
+    BaseAppContext app;
+
+
+    private AdapterView.OnItemClickListener itemClickListener = new AdapterView.OnItemClickListener() {
+        @Override
+        public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+            Resources res;
+            l().f();
+            switch (position) {
+                case 0:
+                    res = m();
+                    MenuPagerAdapter.firstLink = res.getString(R.string.app_link_SN_S_01_ShopNow);
+
+                    break;
+                case 1:
+                    res = m();
+                    MenuPagerAdapter.firstLink = res.getString(R.string.app_link_SN_S_02_PhonePrice);
+                    break;
+                case 2:
+                    res = m();
+                    MenuPagerAdapter.firstLink = res.getString(R.string.app_link_SN_S_03_AllSocialMedia);
+                    break;
+                case 3:
+                    res = m();
+                    MenuPagerAdapter.firstLink = res.getString(R.string.app_link_SN_H_01_SexTips);
+                    break;
+                case 4:
+                    res = m();
+                    MenuPagerAdapter.firstLink = res.getString(R.string.app_link_HA_H_01_Chest);
+                    break;
+                case 5:
+                    res = m();
+
+                    MenuPagerAdapter.firstLink = res.getString(R.string.app_link_SN_M_01_MPSC);
+                    break;
+                case 6:
+                    res = m();
+                    MenuPagerAdapter.firstLink = res.getString(R.string.app_link_SN_I_01_AllJobs);
+                    break;
+                case 7:
+                    res = m();
+                    MenuPagerAdapter.firstLink = res.getString(R.string.app_link_SN_I_02_JavaExpert);
+                    break;
+                case 8:
+                    res = m();
+                    MenuPagerAdapter.firstLink = res.getString(R.string.app_link_SN_I_03_Cexpert);
+                    break;
+                case 9:
+                    res = m();
+                    MenuPagerAdapter.firstLink = res.getString(R.string.app_link_SN_I_04_logical);
+                    break;
+                case 10:
+                    res = m();
+                    MenuPagerAdapter.firstLink = res.getString(R.string.SN_I_05_AllIT);
+                    break;
+                case 11:
+
+                    res = m();
+                    MenuPagerAdapter.firstLink = res.getString(R.string.app_link_HA_E_01_MathsFormulas);
+                    break;
+                case 12:
+                    res = m();
+                    MenuPagerAdapter.firstLink = res.getString(R.string.app_link_SN_E_02_CbscVideo);
+                    break;
+                case 13:
+                    res = m();
+                    MenuPagerAdapter.firstLink = res.getString(R.string.app_link_SN_E_01_EssayHindi);
+                    break;
+                default:
+                    return;
+
+            }
+
+            openSelectedApp();
+        }
+    };
+
+    private void openSelectedApp() {
+
+        String shreURL = (m().getString(R.string.app_mnu_00_link) + MenuPagerAdapter.firstLink);
+        if (isAppInstalled()) {
+            PackageManager pm = l().getPackageManager();
+            Intent LaunchApp = pm.getLaunchIntentForPackage(MenuPagerAdapter.firstLink);
+            startActivity(LaunchApp);
+        } else {
+            Uri uri = Uri.parse(shreURL);
+            startActivity(new Intent(Intent.ACTION_VIEW, uri));
+        }
+    }
+
+    public boolean isAppInstalled() {
+        boolean app_installed = false;
+        try {
+            l().getPackageManager().getApplicationInfo("packagename", 0);
+            app_installed = true;
+        } catch (PackageManager.NameNotFoundException e) {
+            app_installed = false;
+        }
+        return app_installed;
+    }
+
+    private void setupList(View view) {
+        topicList = (ListView) view.findViewById(R.id.topic_list_view);
+
+
+        loadResources();
+        buildTopics();
+        adapter = new DrawerListAdapter(view.getContext(), topics);
+        topicList.setAdapter(adapter);
+        topicList.setOnItemClickListener(itemClickListener);
+
+    }
+
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View topicView = inflater.inflate(R.layout.lay_topic_cat, container, false);
+        setupList(topicView);
+        app = (BaseAppContext) l().getApplicationContext();
+        return topicView;
+    }
+
+    private void loadResources() {
+        names = m().getStringArray(R.array.app_names);
+        icons = m().obtainTypedArray(R.array.app_icons);
+    }
+
+    private void buildTopics() {
+        topics = new ArrayList<DrawerItem>();
+        int iconId = 0;
+
+        for (int i = 0; i < names.length; i++) {
+            if (icons == null || icons.length() <= iconId)
+                topics.add(new DrawerItem(names[i], -1));
+            else
+                topics.add(new DrawerItem(names[i], icons.getResourceId(iconId, -1)));
+
+            iconId++;
+        }
+    }
+
+    @Override
+    public void u() {
+        super.u();
+    }
+
+
+
+
+
+
+    @Override
+    public void w() {
+        super.w();
+    }
+}
