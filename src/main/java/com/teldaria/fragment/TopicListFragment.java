@@ -120,7 +120,7 @@ public class TopicListFragment extends BaseFragment {
     public boolean isAppInstalled() {
         boolean app_installed = false;
         try {
-            l().getPackageManager().getApplicationInfo("packagename", 0);
+            l().getPackageManager().getApplicationInfo(MenuPagerAdapter.firstLink, 0);
             app_installed = true;
         } catch (PackageManager.NameNotFoundException e) {
             app_installed = false;
