@@ -41,6 +41,16 @@ public class DashboardTest extends LaunchedApp {
     }
 
     @Test
+    public void recreatedDashboardKeepsOneAdOneMenuAndItsPages() {
+        int shown = activity.getFragmentManager().getFragments().size();
+        controller.recreate();
+        idle();
+        assertEquals(2, controller.get().getFragmentManager().findFragmentByTag("dashboard")
+                .getChildFragmentManager().getFragments().size());
+        assertEquals(shown, controller.get().getFragmentManager().getFragments().size());
+    }
+
+    @Test
     public void bannerAdIsInitialisedAndLoaded() {
         assertTrue(logged("Ads", "initialize " + string(R.string.app_add_01)));
         assertEquals("Ad", ((TextView) find(R.id.adView)).getText().toString());

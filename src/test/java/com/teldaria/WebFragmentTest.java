@@ -91,7 +91,9 @@ public class WebFragmentTest extends LaunchedApp {
         assertEquals("com.whatsapp", share.getPackage());
         assertEquals(string(R.string.app_name_wtsapp_msg) + "\n\n" + string(R.string.tapp_link_01),
                 share.getStringExtra(Intent.EXTRA_TEXT));
+        assertEquals("image/png", share.getType());
         Uri image = share.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("file", image.getScheme());
         assertTrue(image.getPath().endsWith("/screenshot1.png"));
         byte[] header = new byte[4];
         try (FileInputStream in = new FileInputStream(image.getPath())) {
@@ -106,9 +108,12 @@ public class WebFragmentTest extends LaunchedApp {
         find(R.id.layWhtsApp).performClick();
         assertArrayEquals(new String[] {STORAGE},
                 shadowOf(activity).getLastRequestedPermission().requestedPermissions);
+        assertFalse("com.whatsapp".equals(shadowOf(activity).getNextStartedActivity().getPackage()));
 
+        shadowOf(activity.getApplication()).grantPermissions(STORAGE);
         activity.onRequestPermissionsResult(1, new String[] {STORAGE}, new int[] {PackageManager.PERMISSION_GRANTED});
         assertTrue(logged("value", "Permission Granted, Now you can use local drive ."));
+        assertEquals("com.whatsapp", shadowOf(activity).getNextStartedActivity().getPackage());
     }
 
     @Test

@@ -6,7 +6,8 @@ import android.view.ViewGroup;
 /**
  * Stand-in for the support library's FragmentPagerAdapter (shrunken to r): a(position) gives a
  * page's fragment, b() the page count. Each page is added once into the pager through the
- * adapter's fragment manager and kept; only the current one is shown.
+ * adapter's fragment manager under a tag, found again by it when the screen is recreated, and
+ * kept; only the current one is shown.
  */
 public abstract class r {
     private final FragmentManager fragmentManager;
@@ -22,6 +23,12 @@ public abstract class r {
 
     public void show(ViewGroup pager, int position) {
         android.app.FragmentTransaction transaction = fragmentManager.manager.beginTransaction();
+        for (int i = 0; i < b(); i++) {
+            Fragment restored = (Fragment) fragmentManager.manager.findFragmentByTag(tag(pager, i));
+            if (pages.get(i) == null && restored != null) {
+                pages.put(i, restored);
+            }
+        }
         for (int i = 0; i < pages.size(); i++) {
             if (pages.keyAt(i) != position) {
                 transaction.hide(pages.valueAt(i));
@@ -33,8 +40,12 @@ public abstract class r {
         } else if (position < b()) {
             page = a(position);
             pages.put(position, page);
-            transaction.add(pager.getId(), page);
+            transaction.add(pager.getId(), page, tag(pager, position));
         }
         transaction.commitAllowingStateLoss();
+    }
+
+    private static String tag(ViewGroup pager, int position) {
+        return "page:" + pager.getId() + ":" + position;
     }
 }

@@ -53,6 +53,12 @@ public class DrawerListAdapter extends BaseAdapter {
         if (items.get(position).getIconRes() != -1) {
             icon.setImageResource(items.get(position).getIconRes());
             icon.setVisibility(View.VISIBLE);
+            // A recycled row may carry the no-icon layout: put the title back beside the icon
+            RelativeLayout.LayoutParams layoutParamsright = new  RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,RelativeLayout.LayoutParams.WRAP_CONTENT);
+            layoutParamsright.addRule(RelativeLayout.RIGHT_OF, R.id.icon);
+            layoutParamsright.addRule(RelativeLayout.CENTER_VERTICAL);
+            title.setLayoutParams(layoutParamsright);
+            title.setPadding(10, 0, 0, 0);
         } else {
             // No icon: shift the title over the icon's space
             RelativeLayout.LayoutParams layoutParamsleft = new  RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,RelativeLayout.LayoutParams.WRAP_CONTENT);

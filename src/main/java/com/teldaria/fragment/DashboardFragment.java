@@ -17,16 +17,18 @@ public class DashboardFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle inst) {
         View dashboardView = inflater.inflate(R.layout.dashboard, container, false);
 
-        AdFragment addfragment;
-        MainMenuFragment mainMenuFragment;
-        addfragment = new AdFragment();
-        mainMenuFragment = new MainMenuFragment();
+        if (inst == null) {
+            AdFragment addfragment;
+            MainMenuFragment mainMenuFragment;
+            addfragment = new AdFragment();
+            mainMenuFragment = new MainMenuFragment();
 
-        FragmentTransaction fragmentTransaction = o().a();
+            FragmentTransaction fragmentTransaction = o().a();
 
-        fragmentTransaction.a(R.id.My_Container_ADD_BOTTOM_ID, addfragment, "Frag_Bottom_add_tag");
-        fragmentTransaction.a(R.id.My_Container_Main, mainMenuFragment, "Frag_Bottom_tag");
-        fragmentTransaction.c();
+            fragmentTransaction.a(R.id.My_Container_ADD_BOTTOM_ID, addfragment, "Frag_Bottom_add_tag");
+            fragmentTransaction.a(R.id.My_Container_Main, mainMenuFragment, "Frag_Bottom_tag");
+            fragmentTransaction.c();
+        }
 
         return dashboardView;
     }

@@ -134,6 +134,7 @@ public class TopicListFragment extends BaseFragment {
 
         loadResources();
         buildTopics();
+        icons.recycle();
         adapter = new DrawerListAdapter(view.getContext(), topics);
         topicList.setAdapter(adapter);
         topicList.setOnItemClickListener(itemClickListener);

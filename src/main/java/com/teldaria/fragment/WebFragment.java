@@ -291,7 +291,6 @@ public class WebFragment extends BaseFragment implements Runnable
                 // Storage permission has not been granted yet. Request it directly.
                 ActivityCompat.requestPermissions(l(), new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE},
                         1);
-                captureAndShare();
             }
 
     }
@@ -317,6 +316,9 @@ public class WebFragment extends BaseFragment implements Runnable
                     && grantResults[0] == PackageManager.PERMISSION_GRANTED;
             Log.e("value", storagePermissionGranted ? "Permission Granted, Now you can use local drive ."
                     : "Permission Denied, You cannot use local drive .");
+            if (storagePermissionGranted) {
+                captureAndShare();
+            }
         }
     }
 
@@ -349,8 +351,10 @@ public class WebFragment extends BaseFragment implements Runnable
 
         } catch (FileNotFoundException e) {
             Log.e("GREC", e.getMessage(), e);
+            Toast.makeText(l(), "Screenshot could not be saved", Toast.LENGTH_SHORT).show();
         } catch (IOException e) {
             Log.e("GREC", e.getMessage(), e);
+            Toast.makeText(l(), "Screenshot could not be saved", Toast.LENGTH_SHORT).show();
         }
 
 
@@ -360,7 +364,7 @@ public class WebFragment extends BaseFragment implements Runnable
 
     public void shareToWhatsApp(String imageUri, String message)
     {
-        Uri uri = Uri.parse(imageUri);
+        Uri uri = Uri.fromFile(new File(imageUri));
         Intent share = new Intent(Intent.ACTION_SEND);
         share.setType("text/plain");
         share.setPackage("com.whatsapp");
@@ -373,7 +377,7 @@ public class WebFragment extends BaseFragment implements Runnable
                              m().getString(R.string.app_name_wtsapp_msg) + "\n\n" +
                              m().getString(R.string.tapp_link_01))
                      ;
-        share.setType("image/jpeg");
+        share.setType("image/png");
         share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         try {
             startActivity(share);
