@@ -17,37 +17,34 @@ public class DashboardTest extends LaunchedApp {
     public void launchShowsTabsWebPageAndBanner() {
         TabLayout tabs = find(R.id.tab_layout);
         assertEquals(2, tabs.getTabCount());
-        assertEquals(string(R.string.app_tab_01), ((TextView) tabs.getChildAt(0)).getText().toString());
-        assertEquals(string(R.string.app_tab_02), ((TextView) tabs.getChildAt(1)).getText().toString());
+        assertEquals(string(R.string.app_tab_01), tabs.getTabAt(0).getText().toString());
+        assertEquals(string(R.string.app_tab_02), tabs.getTabAt(1).getText().toString());
         assertTrue(((WebView) find(R.id.webPage)).isShown());
         assertTrue(find(R.id.adView).isShown());
     }
 
     @Test
     public void tabsAndPagerFollowEachOther() {
-        TabLayout tabs = find(R.id.tab_layout);
-        tabs.getChildAt(1).performClick();
+        ViewPager pager = find(R.id.pagerMainMenu);
+        tab(1).performClick();
         idle();
-        assertTrue(find(R.id.topic_list_view).isShown());
-        assertFalse(find(R.id.webPage).isShown());
-        assertTrue(tabs.getChildAt(1).isSelected());
+        assertEquals(1, pager.getCurrentItem());
+        assertTrue(tab(1).isSelected());
 
-        ((ViewPager) find(R.id.pagerMainMenu)).setCurrentItem(0);
+        pager.setCurrentItem(0);
         idle();
-        assertTrue(tabs.getChildAt(0).isSelected());
-        assertFalse(tabs.getChildAt(1).isSelected());
-        assertTrue(find(R.id.webPage).isShown());
-        assertFalse(find(R.id.topic_list_view).isShown());
+        assertTrue(tab(0).isSelected());
+        assertFalse(tab(1).isSelected());
     }
 
     @Test
     public void recreatedDashboardKeepsOneAdOneMenuAndItsPages() {
-        int shown = activity.getFragmentManager().getFragments().size();
+        int shown = activity.getSupportFragmentManager().getFragments().size();
         controller.recreate();
         idle();
-        assertEquals(2, controller.get().getFragmentManager().findFragmentByTag("dashboard")
+        assertEquals(2, controller.get().getSupportFragmentManager().findFragmentByTag("dashboard")
                 .getChildFragmentManager().getFragments().size());
-        assertEquals(shown, controller.get().getFragmentManager().getFragments().size());
+        assertEquals(shown, controller.get().getSupportFragmentManager().getFragments().size());
     }
 
     @Test

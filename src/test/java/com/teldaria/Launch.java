@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -61,7 +62,7 @@ public class Launch {
         }
 
         private static void print(View view) {
-            if (view.getVisibility() != View.VISIBLE) {
+            if (view.getVisibility() != View.VISIBLE || (view.getWidth() > 0 && !view.getGlobalVisibleRect(new Rect()))) {
                 return;
             }
             if (view instanceof TextView && ((TextView) view).getText().length() > 0) {

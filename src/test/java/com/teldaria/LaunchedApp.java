@@ -2,9 +2,9 @@ package com.teldaria;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.teldaria.activity.MainActivity;
 import com.teldaria.fragment.WebFragment;
@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowLog;
 @RunWith(RobolectricTestRunner.class)
 public abstract class LaunchedApp {
     protected ActivityController<MainActivity> controller;
-    protected Activity activity;
+    protected MainActivity activity;
 
     @Before
     public void launch() {
@@ -37,6 +37,11 @@ public abstract class LaunchedApp {
     @SuppressWarnings("unchecked")
     protected <T extends View> T find(int id) {
         return (T) activity.findViewById(id);
+    }
+
+    /** The view of tab {@code index}, that a user taps. */
+    protected View tab(int index) {
+        return ((ViewGroup) ((ViewGroup) find(R.id.tab_layout)).getChildAt(0)).getChildAt(index);
     }
 
     protected static boolean logged(String tag, String message) {

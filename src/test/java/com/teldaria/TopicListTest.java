@@ -9,7 +9,6 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -30,7 +29,7 @@ public class TopicListTest extends LaunchedApp {
 
     @Before
     public void showTopics() {
-        ((ViewGroup) find(R.id.tab_layout)).getChildAt(1).performClick();
+        tab(1).performClick();
         idle();
         list = find(R.id.topic_list_view);
     }

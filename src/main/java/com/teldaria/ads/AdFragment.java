@@ -22,9 +22,9 @@ public class AdFragment extends BaseFragment
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View MyAdFragmentView = inflater.inflate(R.layout.trans_summ, container, false);
-        app = (BaseAppContext) l().getApplicationContext();
+        app = (BaseAppContext) getActivity().getApplicationContext();
         linkHelper = new AppLinkHelper(app);
-        MobileAds.initialize(app, m().getString(R.string.app_add_01));
+        MobileAds.initialize(app, getResources().getString(R.string.app_add_01));
         loadAd(MyAdFragmentView);
         return MyAdFragmentView;
     }

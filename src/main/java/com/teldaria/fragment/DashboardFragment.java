@@ -23,11 +23,11 @@ public class DashboardFragment extends BaseFragment {
             addfragment = new AdFragment();
             mainMenuFragment = new MainMenuFragment();
 
-            FragmentTransaction fragmentTransaction = o().a();
+            FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
 
-            fragmentTransaction.a(R.id.My_Container_ADD_BOTTOM_ID, addfragment, "Frag_Bottom_add_tag");
-            fragmentTransaction.a(R.id.My_Container_Main, mainMenuFragment, "Frag_Bottom_tag");
-            fragmentTransaction.c();
+            fragmentTransaction.add(R.id.My_Container_ADD_BOTTOM_ID, addfragment, "Frag_Bottom_add_tag");
+            fragmentTransaction.add(R.id.My_Container_Main, mainMenuFragment, "Frag_Bottom_tag");
+            fragmentTransaction.commit();
         }
 
         return dashboardView;
@@ -35,8 +35,8 @@ public class DashboardFragment extends BaseFragment {
 
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
 }

@@ -23,30 +23,30 @@ public class MainMenuFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View mainMenuView = inflater.inflate(R.layout.main_menu, container, false);
         TabLayout tabLayout = (TabLayout) mainMenuView.findViewById(R.id.tab_layout);
-        tabLayout.a(tabLayout.a().a(m().getString(R.string.app_tab_01)));
-        tabLayout.a(tabLayout.a().a( m().getString(R.string.app_tab_02)));
+        tabLayout.addTab(tabLayout.newTab().setText(getResources().getString(R.string.app_tab_01)));
+        tabLayout.addTab(tabLayout.newTab().setText( getResources().getString(R.string.app_tab_02)));
 
         tabLayout.setSelectedTabIndicatorColor(Color.parseColor("#FF0000"));
-        tabLayout.setSelectedTabIndicatorHeight((int) (5 * m().getDisplayMetrics().density));
-        tabLayout.a(Color.parseColor("#727272"), Color.parseColor("#ffffff"));
+        tabLayout.setSelectedTabIndicatorHeight((int) (5 * getResources().getDisplayMetrics().density));
+        tabLayout.setTabTextColors(Color.parseColor("#727272"), Color.parseColor("#ffffff"));
 
         final ViewPager viewPager = (ViewPager) mainMenuView.findViewById(R.id.pagerMainMenu);
-        final MenuPagerAdapter adapter = new MenuPagerAdapter(l().f(), tabLayout.getTabCount(), l().getApplicationContext());
+        final MenuPagerAdapter adapter = new MenuPagerAdapter(getActivity().getSupportFragmentManager(), tabLayout.getTabCount(), getActivity().getApplicationContext());
         viewPager.setAdapter(adapter);
-        viewPager.a(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
 
 
         tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
-                viewPager.setCurrentItem(tab.c());
-                System.out.println("#tab"+ tab.c());
+            public void onTabSelected(TabLayout.Tab tab) {
+                viewPager.setCurrentItem(tab.getPosition());
+                System.out.println("#tab"+ tab.getPosition());
             }
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
         });
 
@@ -69,25 +69,25 @@ public class MainMenuFragment extends BaseFragment {
 
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        contextHolder = new ContextHolder(l());
-        app = (BaseAppContext) l().getApplicationContext();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        contextHolder = new ContextHolder(getActivity());
+        app = (BaseAppContext) getActivity().getApplicationContext();
         linkHelper = new AppLinkHelper(app);
 
     }
 
 
     @Override
-    public void e() {
-        super.e();
-        GoogleAnalytics.getInstance((Context)l()).a(l());
+    public void onStart() {
+        super.onStart();
+        GoogleAnalytics.getInstance((Context)getActivity()).a(getActivity());
     }
 
 
     @Override
-    public void u() {
-        super.u();
+    public void onResume() {
+        super.onResume();
     }
 
 }

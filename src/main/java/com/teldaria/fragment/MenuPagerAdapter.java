@@ -3,12 +3,12 @@ package com.teldaria.fragment;
 import android.content.Context;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.r;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import com.teldaria.R;
 import com.teldaria.base.AppLinkHelper;
 
-public class MenuPagerAdapter extends r {
+public class MenuPagerAdapter extends FragmentPagerAdapter {
     int count;
     Context context;
      AppLinkHelper linkHelper;
@@ -23,7 +23,7 @@ public class MenuPagerAdapter extends r {
     public static String firstLink = "" ;
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         switch (position) {
             case 0:
                 firstLink = (context.getResources().getString(R.string.app_mnu_01_link));
@@ -39,7 +39,7 @@ public class MenuPagerAdapter extends r {
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return count;
     }
 

@@ -34,65 +34,65 @@ public class TopicListFragment extends BaseFragment {
         @Override
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
             Resources res;
-            l().f();
+            getActivity().getSupportFragmentManager();
             switch (position) {
                 case 0:
-                    res = m();
+                    res = getResources();
                     MenuPagerAdapter.firstLink = res.getString(R.string.app_link_SN_S_01_ShopNow);
 
                     break;
                 case 1:
-                    res = m();
+                    res = getResources();
                     MenuPagerAdapter.firstLink = res.getString(R.string.app_link_SN_S_02_PhonePrice);
                     break;
                 case 2:
-                    res = m();
+                    res = getResources();
                     MenuPagerAdapter.firstLink = res.getString(R.string.app_link_SN_S_03_AllSocialMedia);
                     break;
                 case 3:
-                    res = m();
+                    res = getResources();
                     MenuPagerAdapter.firstLink = res.getString(R.string.app_link_SN_H_01_SexTips);
                     break;
                 case 4:
-                    res = m();
+                    res = getResources();
                     MenuPagerAdapter.firstLink = res.getString(R.string.app_link_HA_H_01_Chest);
                     break;
                 case 5:
-                    res = m();
+                    res = getResources();
 
                     MenuPagerAdapter.firstLink = res.getString(R.string.app_link_SN_M_01_MPSC);
                     break;
                 case 6:
-                    res = m();
+                    res = getResources();
                     MenuPagerAdapter.firstLink = res.getString(R.string.app_link_SN_I_01_AllJobs);
                     break;
                 case 7:
-                    res = m();
+                    res = getResources();
                     MenuPagerAdapter.firstLink = res.getString(R.string.app_link_SN_I_02_JavaExpert);
                     break;
                 case 8:
-                    res = m();
+                    res = getResources();
                     MenuPagerAdapter.firstLink = res.getString(R.string.app_link_SN_I_03_Cexpert);
                     break;
                 case 9:
-                    res = m();
+                    res = getResources();
                     MenuPagerAdapter.firstLink = res.getString(R.string.app_link_SN_I_04_logical);
                     break;
                 case 10:
-                    res = m();
+                    res = getResources();
                     MenuPagerAdapter.firstLink = res.getString(R.string.SN_I_05_AllIT);
                     break;
                 case 11:
 
-                    res = m();
+                    res = getResources();
                     MenuPagerAdapter.firstLink = res.getString(R.string.app_link_HA_E_01_MathsFormulas);
                     break;
                 case 12:
-                    res = m();
+                    res = getResources();
                     MenuPagerAdapter.firstLink = res.getString(R.string.app_link_SN_E_02_CbscVideo);
                     break;
                 case 13:
-                    res = m();
+                    res = getResources();
                     MenuPagerAdapter.firstLink = res.getString(R.string.app_link_SN_E_01_EssayHindi);
                     break;
                 default:
@@ -106,9 +106,9 @@ public class TopicListFragment extends BaseFragment {
 
     private void openSelectedApp() {
 
-        String shreURL = (m().getString(R.string.app_mnu_00_link) + MenuPagerAdapter.firstLink);
+        String shreURL = (getResources().getString(R.string.app_mnu_00_link) + MenuPagerAdapter.firstLink);
         if (isAppInstalled()) {
-            PackageManager pm = l().getPackageManager();
+            PackageManager pm = getActivity().getPackageManager();
             Intent LaunchApp = pm.getLaunchIntentForPackage(MenuPagerAdapter.firstLink);
             startActivity(LaunchApp);
         } else {
@@ -120,7 +120,7 @@ public class TopicListFragment extends BaseFragment {
     public boolean isAppInstalled() {
         boolean app_installed = false;
         try {
-            l().getPackageManager().getApplicationInfo(MenuPagerAdapter.firstLink, 0);
+            getActivity().getPackageManager().getApplicationInfo(MenuPagerAdapter.firstLink, 0);
             app_installed = true;
         } catch (PackageManager.NameNotFoundException e) {
             app_installed = false;
@@ -146,13 +146,13 @@ public class TopicListFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View topicView = inflater.inflate(R.layout.lay_topic_cat, container, false);
         setupList(topicView);
-        app = (BaseAppContext) l().getApplicationContext();
+        app = (BaseAppContext) getActivity().getApplicationContext();
         return topicView;
     }
 
     private void loadResources() {
-        names = m().getStringArray(R.array.app_names);
-        icons = m().obtainTypedArray(R.array.app_icons);
+        names = getResources().getStringArray(R.array.app_names);
+        icons = getResources().obtainTypedArray(R.array.app_icons);
     }
 
     private void buildTopics() {
@@ -170,8 +170,8 @@ public class TopicListFragment extends BaseFragment {
     }
 
     @Override
-    public void u() {
-        super.u();
+    public void onResume() {
+        super.onResume();
     }
 
 
@@ -180,7 +180,7 @@ public class TopicListFragment extends BaseFragment {
 
 
     @Override
-    public void w() {
-        super.w();
+    public void onPause() {
+        super.onPause();
     }
 }

@@ -15,6 +15,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.app.FragmentManager;
+import android.support.v4.content.ContextCompat;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -100,8 +101,8 @@ public class WebFragment extends BaseFragment implements Runnable
             }
         }); // for interstitial Ads
 
-        linkHelper = new AppLinkHelper((l().getApplicationContext()));
-        app = (BaseAppContext) l().getApplicationContext();
+        linkHelper = new AppLinkHelper((getActivity().getApplicationContext()));
+        app = (BaseAppContext) getActivity().getApplicationContext();
 
 
         LinearLayout chart = (LinearLayout)webView.findViewById(R.id.chart);
@@ -124,9 +125,9 @@ public class WebFragment extends BaseFragment implements Runnable
 
     private void openShareDialog()
     {
-        fragmentManager = l().f();
+        fragmentManager = getActivity().getSupportFragmentManager();
         InfoDialog _infoDialog = new InfoDialog();
-        _infoDialog.a(fragmentManager, "dialog");
+        _infoDialog.show(fragmentManager, "dialog");
     }
 
     private class UrlClient extends WebViewClient {
@@ -184,16 +185,16 @@ public class WebFragment extends BaseFragment implements Runnable
 
 
     private void loadInterstitial() {
-        interstitialAd = new InterstitialAd(l());
-        interstitialAd.a(m().getString(R.string.app_add_02));
+        interstitialAd = new InterstitialAd(getActivity());
+        interstitialAd.a(getResources().getString(R.string.app_add_02));
         adRequest = new AdRequest.Builder().b("YOUR_TEST_DEVICE_ID").b("").a();
-        showInterstitialAd(l());
+        showInterstitialAd(getActivity());
     }
 
     public void showInterstitialAd(Context context)
     {
-        interstitialAd = new InterstitialAd(l());
-        interstitialAd.a(m().getString(R.string.app_add_02));
+        interstitialAd = new InterstitialAd(getActivity());
+        interstitialAd.a(getResources().getString(R.string.app_add_02));
         interstitialAd.loadAd(adRequest);
         interstitialAd.setAdListener(new AdListener() {
             @Override
@@ -267,7 +268,7 @@ public class WebFragment extends BaseFragment implements Runnable
 
 
     private boolean hasStoragePermission() {
-        if (android.support.v4.a.b.a(l(), android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        if (ContextCompat.checkSelfPermission(getActivity(), android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 == PackageManager.PERMISSION_GRANTED) {
             return true;
         } else {
@@ -279,17 +280,17 @@ public class WebFragment extends BaseFragment implements Runnable
     private void requestStoragePermission() {
 
             // Permission has not been granted and must be requested.
-            if (ActivityCompat.shouldShowRequestPermissionRationale(l(),
+            if (ActivityCompat.shouldShowRequestPermissionRationale(getActivity(),
                     android.Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 // Provide an additional rationale to the user if the permission was not granted
                 // and the user would benefit from additional context for the use of the permission.
                 // For example if the user has previously denied the permission.
-                Toast.makeText(l(),
+                Toast.makeText(getActivity(),
                         "Write External Storage permission allows us to do store images. Please allow this permission in App Settings.",
                         Toast.LENGTH_LONG).show();
             } else {
                 // Storage permission has not been granted yet. Request it directly.
-                ActivityCompat.requestPermissions(l(), new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                ActivityCompat.requestPermissions(getActivity(), new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE},
                         1);
             }
 
@@ -297,7 +298,7 @@ public class WebFragment extends BaseFragment implements Runnable
 
     private void captureAndShare() {
 
-        View v1 = l().getWindow().getDecorView().getRootView();
+        View v1 = getActivity().getWindow().getDecorView().getRootView();
 
         // create bitmap screen capture
         Bitmap bitmap = captureView(v1);
@@ -351,10 +352,10 @@ public class WebFragment extends BaseFragment implements Runnable
 
         } catch (FileNotFoundException e) {
             Log.e("GREC", e.getMessage(), e);
-            Toast.makeText(l(), "Screenshot could not be saved", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), "Screenshot could not be saved", Toast.LENGTH_SHORT).show();
         } catch (IOException e) {
             Log.e("GREC", e.getMessage(), e);
-            Toast.makeText(l(), "Screenshot could not be saved", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), "Screenshot could not be saved", Toast.LENGTH_SHORT).show();
         }
 
 
@@ -374,15 +375,15 @@ public class WebFragment extends BaseFragment implements Runnable
 
 
              share.putExtra(Intent.EXTRA_TEXT,
-                             m().getString(R.string.app_name_wtsapp_msg) + "\n\n" +
-                             m().getString(R.string.tapp_link_01))
+                             getResources().getString(R.string.app_name_wtsapp_msg) + "\n\n" +
+                             getResources().getString(R.string.tapp_link_01))
                      ;
         share.setType("image/png");
         share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         try {
             startActivity(share);
         } catch (ActivityNotFoundException ex) {
-            Toast.makeText(l(), "WhatsApp not Installed", Toast.LENGTH_SHORT)
+            Toast.makeText(getActivity(), "WhatsApp not Installed", Toast.LENGTH_SHORT)
                     .show();
         }
     }
@@ -416,8 +417,8 @@ public class WebFragment extends BaseFragment implements Runnable
 
 
     @Override
-    public void u() {
-        super.u();
+    public void onResume() {
+        super.onResume();
         if(!loaded)
         {
             openShareDialog();
@@ -427,8 +428,8 @@ public class WebFragment extends BaseFragment implements Runnable
 
 
     @Override
-    public void w() {
-        super.w();
+    public void onPause() {
+        super.onPause();
 
     }
 
