@@ -31,7 +31,7 @@ public class AdFragment extends BaseFragment
 
     public void loadAd(View add) {
         adView = (AdView) add.findViewById(R.id.adView);
-        AdRequest adRequest = new AdRequest.Builder().a();
+        AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
     }
 }

@@ -81,7 +81,7 @@ public class MainMenuFragment extends BaseFragment {
     @Override
     public void onStart() {
         super.onStart();
-        GoogleAnalytics.getInstance((Context)getActivity()).a(getActivity());
+        GoogleAnalytics.getInstance((Context)getActivity()).reportActivityStart(getActivity());
     }
 
 

@@ -186,25 +186,25 @@ public class WebFragment extends BaseFragment implements Runnable
 
     private void loadInterstitial() {
         interstitialAd = new InterstitialAd(getActivity());
-        interstitialAd.a(getResources().getString(R.string.app_add_02));
-        adRequest = new AdRequest.Builder().b("YOUR_TEST_DEVICE_ID").b("").a();
+        interstitialAd.setAdUnitId(getResources().getString(R.string.app_add_02));
+        adRequest = new AdRequest.Builder().addTestDevice("YOUR_TEST_DEVICE_ID").addTestDevice("").build();
         showInterstitialAd(getActivity());
     }
 
     public void showInterstitialAd(Context context)
     {
         interstitialAd = new InterstitialAd(getActivity());
-        interstitialAd.a(getResources().getString(R.string.app_add_02));
+        interstitialAd.setAdUnitId(getResources().getString(R.string.app_add_02));
         interstitialAd.loadAd(adRequest);
         interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
-                if (interstitialAd.a()) {
-                    interstitialAd.b();
+            public void onAdLoaded() {
+                if (interstitialAd.isLoaded()) {
+                    interstitialAd.show();
                 }
             }
             @Override
-            public void b() {
+            public void onAdClosed() {
 
             }
         });

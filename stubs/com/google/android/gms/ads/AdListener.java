@@ -1,11 +1,11 @@
 package com.google.android.gms.ads;
 
-/** Plain stand-in for the ads SDK's AdListener: a() the ad has loaded, b() it has closed. */
+/** Plain stand-in for the ads SDK's AdListener. */
 public abstract class AdListener {
 
-    public void a() {
+    public void onAdLoaded() {
     }
 
-    public void b() {
+    public void onAdClosed() {
     }
 }

@@ -1,15 +1,15 @@
 package com.google.android.gms.ads;
 
-/** Plain stand-in for the ads SDK's AdRequest: its Builder's b(id) names a test device, a() builds it. */
+/** Plain stand-in for the ads SDK's AdRequest: its Builder. */
 public class AdRequest {
 
     public static class Builder {
 
-        public Builder b(String testDeviceId) {
+        public Builder addTestDevice(String testDeviceId) {
             return this;
         }
 
-        public AdRequest a() {
+        public AdRequest build() {
             return new AdRequest();
         }
     }

@@ -7,7 +7,7 @@ import android.util.Log;
 
 /**
  * Plain stand-in for the ads SDK's InterstitialAd, with no network: a load reports to the listener,
- * after the call returns, that the ad has loaded; b() shows it, which here only logs.
+ * after the call returns, that the ad has loaded; showing it only logs.
  */
 public class InterstitialAd {
     private String adUnitId;
@@ -17,7 +17,7 @@ public class InterstitialAd {
     public InterstitialAd(Context context) {
     }
 
-    public void a(String adUnitId) {
+    public void setAdUnitId(String adUnitId) {
         this.adUnitId = adUnitId;
     }
 
@@ -31,17 +31,17 @@ public class InterstitialAd {
             public void run() {
                 loaded = true;
                 if (listener != null) {
-                    listener.a();
+                    listener.onAdLoaded();
                 }
             }
         });
     }
 
-    public boolean a() {
+    public boolean isLoaded() {
         return loaded;
     }
 
-    public void b() {
+    public void show() {
         Log.i("Ads", "interstitial shown " + adUnitId);
     }
 }

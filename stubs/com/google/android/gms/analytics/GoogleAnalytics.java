@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.util.Log;
 
-/** Plain stand-in for the analytics SDK's GoogleAnalytics, with no network: a(activity) logs the activity's start. */
+/** Plain stand-in for the analytics SDK's GoogleAnalytics, with no network: it logs the activity's start. */
 public class GoogleAnalytics {
     private static GoogleAnalytics instance;
 
@@ -15,7 +15,7 @@ public class GoogleAnalytics {
         return instance;
     }
 
-    public void a(Activity activity) {
+    public void reportActivityStart(Activity activity) {
         Log.i("GoogleAnalytics", "activity start " + activity.getClass().getSimpleName());
     }
 }
