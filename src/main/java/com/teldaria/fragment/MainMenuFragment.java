@@ -1,6 +1,5 @@
 package com.teldaria.fragment;
 
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -15,7 +14,6 @@ import com.teldaria.base.AppLinkHelper;
 import com.teldaria.base.BaseAppContext;
 import com.teldaria.base.BaseFragment;
 import com.teldaria.context.ContextHolder;
-import com.teldaria.dialog.InfoDialog;
 import com.google.android.gms.analytics.GoogleAnalytics;
 
 public class MainMenuFragment extends BaseFragment {
@@ -50,10 +48,6 @@ public class MainMenuFragment extends BaseFragment {
             }
         });
 
-
-        InfoDialog _infoDialog = new InfoDialog();
-
-
         return mainMenuView;
     }
 
@@ -81,7 +75,7 @@ public class MainMenuFragment extends BaseFragment {
     @Override
     public void onStart() {
         super.onStart();
-        GoogleAnalytics.getInstance((Context)getActivity()).reportActivityStart(getActivity());
+        GoogleAnalytics.getInstance(getActivity()).reportActivityStart(getActivity());
     }
 
 

@@ -34,7 +34,6 @@ public class TopicListFragment extends BaseFragment {
         @Override
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
             Resources res;
-            getActivity().getSupportFragmentManager();
             switch (position) {
                 case 0:
                     res = getResources();

@@ -79,7 +79,7 @@ public class WebFragment extends BaseFragment implements Runnable
             @Override
             public void onClick(View v)
             {
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (!hasStoragePermission()) {
                         requestStoragePermission();
                         return;
