@@ -33,65 +33,49 @@ public class TopicListFragment extends BaseFragment {
     private AdapterView.OnItemClickListener itemClickListener = new AdapterView.OnItemClickListener() {
         @Override
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-            Resources res;
+            Resources res = getResources();
             switch (position) {
                 case 0:
-                    res = getResources();
                     MenuPagerAdapter.firstLink = res.getString(R.string.app_link_SN_S_01_ShopNow);
 
                     break;
                 case 1:
-                    res = getResources();
                     MenuPagerAdapter.firstLink = res.getString(R.string.app_link_SN_S_02_PhonePrice);
                     break;
                 case 2:
-                    res = getResources();
                     MenuPagerAdapter.firstLink = res.getString(R.string.app_link_SN_S_03_AllSocialMedia);
                     break;
                 case 3:
-                    res = getResources();
                     MenuPagerAdapter.firstLink = res.getString(R.string.app_link_SN_H_01_SexTips);
                     break;
                 case 4:
-                    res = getResources();
                     MenuPagerAdapter.firstLink = res.getString(R.string.app_link_HA_H_01_Chest);
                     break;
                 case 5:
-                    res = getResources();
-
                     MenuPagerAdapter.firstLink = res.getString(R.string.app_link_SN_M_01_MPSC);
                     break;
                 case 6:
-                    res = getResources();
                     MenuPagerAdapter.firstLink = res.getString(R.string.app_link_SN_I_01_AllJobs);
                     break;
                 case 7:
-                    res = getResources();
                     MenuPagerAdapter.firstLink = res.getString(R.string.app_link_SN_I_02_JavaExpert);
                     break;
                 case 8:
-                    res = getResources();
                     MenuPagerAdapter.firstLink = res.getString(R.string.app_link_SN_I_03_Cexpert);
                     break;
                 case 9:
-                    res = getResources();
                     MenuPagerAdapter.firstLink = res.getString(R.string.app_link_SN_I_04_logical);
                     break;
                 case 10:
-                    res = getResources();
                     MenuPagerAdapter.firstLink = res.getString(R.string.SN_I_05_AllIT);
                     break;
                 case 11:
-
-                    res = getResources();
                     MenuPagerAdapter.firstLink = res.getString(R.string.app_link_HA_E_01_MathsFormulas);
                     break;
                 case 12:
-                    res = getResources();
                     MenuPagerAdapter.firstLink = res.getString(R.string.app_link_SN_E_02_CbscVideo);
                     break;
                 case 13:
-                    res = getResources();
                     MenuPagerAdapter.firstLink = res.getString(R.string.app_link_SN_E_01_EssayHindi);
                     break;
                 default:
@@ -105,13 +89,13 @@ public class TopicListFragment extends BaseFragment {
 
     private void openSelectedApp() {
 
-        String shreURL = (getResources().getString(R.string.app_mnu_00_link) + MenuPagerAdapter.firstLink);
+        String storeUrl = (getResources().getString(R.string.app_mnu_00_link) + MenuPagerAdapter.firstLink);
         if (isAppInstalled()) {
             PackageManager pm = getActivity().getPackageManager();
             Intent LaunchApp = pm.getLaunchIntentForPackage(MenuPagerAdapter.firstLink);
             startActivity(LaunchApp);
         } else {
-            Uri uri = Uri.parse(shreURL);
+            Uri uri = Uri.parse(storeUrl);
             startActivity(new Intent(Intent.ACTION_VIEW, uri));
         }
     }

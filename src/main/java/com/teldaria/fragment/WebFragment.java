@@ -73,8 +73,8 @@ public class WebFragment extends BaseFragment implements Runnable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
-        View webView = inflater.inflate(R.layout.display_web_view, container, false);
-        whatsAppLayout = (FrameLayout) webView.findViewById(R.id.layWhtsApp);
+        View rootView = inflater.inflate(R.layout.display_web_view, container, false);
+        whatsAppLayout = (FrameLayout) rootView.findViewById(R.id.layWhtsApp);
         whatsAppLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v)
@@ -90,7 +90,7 @@ public class WebFragment extends BaseFragment implements Runnable
             }
         });
 
-        showAdButton = (Button)webView.findViewById(R.id.showAdd);
+        showAdButton = (Button)rootView.findViewById(R.id.showAdd);
         showAdButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v)
@@ -105,12 +105,12 @@ public class WebFragment extends BaseFragment implements Runnable
         app = (BaseAppContext) getActivity().getApplicationContext();
 
 
-        LinearLayout chart = (LinearLayout)webView.findViewById(R.id.chart);
-         this.webView = (WebView) webView.findViewById(R.id.webPage);
+        LinearLayout chart = (LinearLayout)rootView.findViewById(R.id.chart);
+         this.webView = (WebView) rootView.findViewById(R.id.webPage);
 
         loadWebView(chart);
 
-        return webView;
+        return rootView;
 
     }
 
